@@ -1,0 +1,9 @@
+package de.eq3.cbcs.devicemanagement;
+
+public interface IAccessPoint {
+
+	String getID();
+
+	boolean isMaster();
+
+}

@@ -1,0 +1,27 @@
+package de.eq3.cbcs.legacy.bidcos.rpc;
+
+/**
+ * Legacy RPC methods for maintenance: device test mode, EMC, production-tool keys and keyed
+ * inclusion.
+ */
+public interface IExtendedServiceApi {
+
+	void setServiceInstallMode(String sgtin, String key);
+
+	String setTestStep(String sgtin, int testStep, String testStepData);
+
+	int setTestState(String sgtin, int testState);
+
+	int getTestState(String sgtin);
+
+	void sendEmcCommand(String sgtin, int emcCommand);
+
+	void sendEmcData(String sgtin, String emcData);
+
+	void executeAdapterEmcCommand(int emcCommand, String emcData);
+
+	String getMasterKeyData(String sgtin, int indexA, int indexB);
+
+	String getLocalKeyData(String sgtin, int indexA, int indexC);
+
+}

@@ -1,0 +1,41 @@
+package de.eq3.cbcs.server.core.vertx.dto.command;
+
+import de.eq3.cbcs.hmipcommand.GetConnectionDataCommand;
+import de.eq3.cbcs.hmipcommand.ICommand;
+
+import io.vertx.core.json.JsonObject;
+
+/**
+ * Carries the link partner's IP address under "command.ipAddress", as AddLinkPartnerCommandDTO does.
+ */
+public class GetConnectionDataDTO extends HmipCommandDTO
+{
+  private GetConnectionDataCommand command;
+
+  @Override
+  public GetConnectionDataCommand getCommand()
+  {
+    return this.command;
+  }
+
+  @Override
+  public void setCommand( ICommand command )
+  {
+    this.command = (GetConnectionDataCommand)command;
+  }
+
+  @Override
+  public void init( JsonObject json )
+  {
+    this.command = new GetConnectionDataCommand( json.getBinary( "command.ipAddress" ) );
+  }
+
+  @Override
+  public JsonObject toJson()
+  {
+    JsonObject jsonObject = super.toJson();
+    jsonObject.put( "command.ipAddress", this.command.getIpAddress() );
+
+    return jsonObject;
+  }
+}
