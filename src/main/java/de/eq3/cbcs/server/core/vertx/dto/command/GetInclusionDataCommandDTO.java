@@ -42,8 +42,7 @@ public class GetInclusionDataCommandDTO extends HmipCommandDTO
   {
     // Deserialize inclusion request frame
     byte[] frameData = json.getBinary( "command.inclusionRequest" );
-    // Stays null when parsing fails or the frame is not an inclusion request, so the command is
-    // still built, just with a null request.
+    // A frame that fails to parse or is not an inclusion request is rejected: the command needs it.
     AbstractInclusionRequestFrame inclusionRequest = null;
     try
     {
@@ -52,7 +51,7 @@ public class GetInclusionDataCommandDTO extends HmipCommandDTO
     }
     catch ( InvalidEnumValueException | InvalidParameterLengthException | InvalidApplicationFramePayloadException | ClassCastException e )
     {
-      logger.error( "Error while deserializing inclusion frame data: ", e );
+      throw new IllegalArgumentException( "Error while deserializing inclusion frame data", e );
     }
 
     byte[] newDeviceAddress = json.getBinary( "command.newDeviceAddress" );

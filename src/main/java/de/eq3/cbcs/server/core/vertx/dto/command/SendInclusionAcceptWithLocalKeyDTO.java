@@ -41,8 +41,7 @@ public class SendInclusionAcceptWithLocalKeyDTO extends HmipCommandDTO
   {
     // Deserialize inclusion request frame
     byte[] frameData = json.getBinary( "command.inclusionRequest" );
-    // Stays null if parsing fails or the frame is of another type; the error is logged and the
-    // command is still created.
+    // A frame that fails to parse or is not an inclusion request is rejected: the command needs it.
     AbstractInclusionRequestFrame inclusionRequest = null;
     try
     {
@@ -51,7 +50,7 @@ public class SendInclusionAcceptWithLocalKeyDTO extends HmipCommandDTO
     }
     catch ( InvalidEnumValueException | InvalidParameterLengthException | InvalidApplicationFramePayloadException | ClassCastException e )
     {
-      logger.error( "Error while deserializing inclusion frame data: ", e );
+      throw new IllegalArgumentException( "Error while deserializing inclusion frame data", e );
     }
 
     byte[] newDeviceAddress = json.getBinary( "command.newDeviceAddress" );

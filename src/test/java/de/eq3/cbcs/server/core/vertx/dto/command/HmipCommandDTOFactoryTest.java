@@ -1,7 +1,6 @@
 package de.eq3.cbcs.server.core.vertx.dto.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -87,15 +86,12 @@ class HmipCommandDTOFactoryTest
   }
 
   @Test
-  void unparsableInclusionRequestStillGivesTheCommand() throws Exception
+  void unparsableInclusionRequestIsRejected() throws Exception
   {
     JsonObject json = HmipCommandDTOFactory.createDTO( commands().filter( GetInclusionDataCommand.class::isInstance ).findFirst().get() ).toJson();
     json.put( "command.inclusionRequest", new byte[] { 5, 2, 2 } );
 
-    GetInclusionDataCommand parsed = (GetInclusionDataCommand)HmipCommandDTOFactory.parseDTO( json ).getCommand();
-
-    assertNull( parsed.getInclusionRequest() );
-    assertEquals( 42, parsed.getSequenceNumber() );
+    assertThrows( IllegalArgumentException.class, () -> HmipCommandDTOFactory.parseDTO( json ) );
   }
 
   @Test
