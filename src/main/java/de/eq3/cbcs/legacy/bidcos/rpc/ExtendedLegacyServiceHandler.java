@@ -145,8 +145,7 @@ public class ExtendedLegacyServiceHandler extends LegacyServiceHandler implement
 
 			final DeviceRawApplicationFrameNotificationDTO deviceTestResultNotificationDTO = new DeviceRawApplicationFrameNotificationDTO();
 			deviceTestResultNotificationDTO.init(result);
-			final String dataHexString = ByteArrayUtils.getHexString(deviceTestResultNotificationDTO.getApplicationFramePayloadRaw());
-			return dataHexString;
+			return ByteArrayUtils.getHexString(deviceTestResultNotificationDTO.getApplicationFramePayloadRaw());
 		} catch (final InterruptedException e) {
 			log.trace("The waiting for the answer was interrupted", e);
 			throw NotificationUtil.getRpcRemoteException(e);

@@ -3,7 +3,6 @@ package de.eq3.cbcs.server.core.vertx.dto.command;
 import de.eq3.cbcs.hmipcommand.GetInclusionDataCommand;
 import de.eq3.cbcs.hmipcommand.ICommand;
 import de.eq3.cbcs.protocol.hmip.HomeMaticIPFrameFactory;
-import de.eq3.cbcs.protocol.hmip.IHomeMaticIPFrame;
 import de.eq3.cbcs.protocol.hmip.InvalidApplicationFramePayloadException;
 import de.eq3.cbcs.protocol.hmip.InvalidEnumValueException;
 import de.eq3.cbcs.protocol.hmip.networkmanagement.AbstractInclusionRequestFrame;
@@ -43,11 +42,10 @@ public class GetInclusionDataCommandDTO extends HmipCommandDTO
     // Deserialize inclusion request frame
     byte[] frameData = json.getBinary( "command.inclusionRequest" );
     // A frame that fails to parse or is not an inclusion request is rejected: the command needs it.
-    AbstractInclusionRequestFrame inclusionRequest = null;
+    AbstractInclusionRequestFrame inclusionRequest;
     try
     {
-      IHomeMaticIPFrame frame = HomeMaticIPFrameFactory.parseFrameData( frameData );
-      inclusionRequest = (AbstractInclusionRequestFrame)frame;
+      inclusionRequest = (AbstractInclusionRequestFrame)HomeMaticIPFrameFactory.parseFrameData( frameData );
     }
     catch ( InvalidEnumValueException | InvalidParameterLengthException | InvalidApplicationFramePayloadException | ClassCastException e )
     {

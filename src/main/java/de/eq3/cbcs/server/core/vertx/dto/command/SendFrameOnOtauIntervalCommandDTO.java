@@ -60,7 +60,7 @@ public class SendFrameOnOtauIntervalCommandDTO extends HmipCommandDTO
   @Override
   public JsonObject toJson()
   {
-    JsonObject jsonObject = null;
+    JsonObject jsonObject;
     try
     {
       jsonObject = super.toJson();
